@@ -1,0 +1,224 @@
+package com.melbezo.retewe;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class color {
+        public static final int black=0x7f050004;
+        public static final int blue=0x7f050002;
+        public static final int gray=0x7f050005;
+        public static final int graylight=0x7f050006;
+        public static final int green=0x7f050001;
+        public static final int LightSteelBlue=0x7f050008;
+        public static final int red=0x7f050000;
+        public static final int RoyalBlue=0x7f050007;
+        public static final int white=0x7f050003;
+    }
+    public static final class drawable {
+        public static final int back_of_more_n=0x7f020000;
+        public static final int back_of_more_p=0x7f020001;
+        public static final int back_of_more_style=0x7f020002;
+        public static final int book_4_normal=0x7f020003;
+        public static final int book_4_pressed=0x7f020004;
+        public static final int book_6_normal=0x7f020005;
+        public static final int book_6_pressed=0x7f020006;
+        public static final int book_coming=0x7f020007;
+        public static final int book_skills_n=0x7f020008;
+        public static final int book_skills_p=0x7f020009;
+        public static final int bookshelf_layer_center=0x7f02000a;
+        public static final int bookshelf_layer_left=0x7f02000b;
+        public static final int bookshelf_layer_right=0x7f02000c;
+        public static final int btn_submint_pressed=0x7f02000d;
+        public static final int btn_submit_normal=0x7f02000e;
+        public static final int button_book_4_style=0x7f02000f;
+        public static final int button_book_6_style=0x7f020010;
+        public static final int button_book_skill_style=0x7f020011;
+        public static final int button_download_n=0x7f020012;
+        public static final int button_download_p=0x7f020013;
+        public static final int button_download_style=0x7f020014;
+        public static final int button_share_style=0x7f020015;
+        public static final int button_submit_style=0x7f020016;
+        public static final int content_bg=0x7f020017;
+        public static final int dialog_tip_icon=0x7f020018;
+        public static final int dialog_tip_icon_2=0x7f020019;
+        public static final int go_back_btn_style=0x7f02001a;
+        public static final int go_back_normal=0x7f02001b;
+        public static final int go_back_pressed=0x7f02001c;
+        public static final int ic_action_search=0x7f02001d;
+        public static final int ic_launcher=0x7f02001e;
+        public static final int lisitem_banner_bg=0x7f02001f;
+        public static final int list_bg=0x7f020020;
+        public static final int list_content_bg=0x7f020021;
+        public static final int list_content_bg2=0x7f020022;
+        public static final int listitem_bg=0x7f020023;
+        public static final int main_bg=0x7f020024;
+        public static final int main_button_bg=0x7f020025;
+        public static final int menu_about_icon=0x7f020026;
+        public static final int menu_backmain_icon=0x7f020027;
+        public static final int menu_exit_icon=0x7f020028;
+        public static final int menu_feedback_icon=0x7f020029;
+        public static final int menu_item_divider=0x7f02002a;
+        public static final int menu_login_icon=0x7f02002b;
+        public static final int menu_more_icon=0x7f02002c;
+        public static final int more_title_bg=0x7f02002d;
+        public static final int new_tip_bg=0x7f02002e;
+        public static final int share_img_btn_n=0x7f02002f;
+        public static final int share_img_btn_pressed=0x7f020030;
+        public static final int tip_item=0x7f020031;
+        public static final int title_button=0x7f020032;
+        public static final int top_bar_bg=0x7f020033;
+        public static final int version_bg=0x7f020034;
+        public static final int web_navbar_bg=0x7f020035;
+        public static final int welcome=0x7f020036;
+    }
+    public static final class id {
+        public static final int back_button_title=0x7f090000;
+        public static final int button_cet_4_composition=0x7f09000a;
+        public static final int button_cet_6_composition=0x7f09000b;
+        public static final int button_cet_6_composition_coming=0x7f090011;
+        public static final int button_share=0x7f090005;
+        public static final int button_skills=0x7f090010;
+        public static final int copyright=0x7f090004;
+        public static final int feed_back_edt=0x7f090019;
+        public static final int ItemButton=0x7f09001f;
+        public static final int ItemImage=0x7f09001b;
+        public static final int listview=0x7f090018;
+        public static final int ItemText=0x7f09001e;
+        public static final int ItemTitle=0x7f09001d;
+        public static final int TextLayout=0x7f09001c;
+        public static final int menu_about=0x7f090023;
+        public static final int menu_backmain=0x7f090022;
+        public static final int menu_exit=0x7f090024;
+        public static final int menu_feedback=0x7f090025;
+        public static final int menu_more=0x7f090026;
+        public static final int scrollview=0x7f090001;
+        public static final int scrollview_of_routesch=0x7f090006;
+        public static final int textview=0x7f090002;
+        public static final int version=0x7f090003;
+        public static final int submit_btn=0x7f09001a;
+        public static final int webview=0x7f090020;
+        public static final int welcome_image=0x7f090021;
+        public static final int shelf_row_1=0x7f090007;
+        public static final int shelf_left_1=0x7f090008;
+        public static final int shelf_center_1=0x7f090009;
+        public static final int shelf_right_1=0x7f09000c;
+        public static final int shelf_row_2=0x7f09000d;
+        public static final int shelf_left_2=0x7f09000e;
+        public static final int shelf_center_2=0x7f09000f;
+        public static final int shelf_right_2=0x7f090012;
+        public static final int shelf_row_3=0x7f090013;
+        public static final int shelf_left_3=0x7f090014;
+        public static final int shelf_center_3=0x7f090015;
+        public static final int shelf_right_3=0x7f090016;
+        public static final int shelf_row_4=0x7f090017;
+    }
+    public static final class layout {
+        public static final int about=0x7f030000;
+        public static final int activity_main=0x7f030001;
+        public static final int cet_4_context=0x7f030002;
+        public static final int cet_4_main=0x7f030003;
+        public static final int cet_6_main=0x7f030004;
+        public static final int feedback=0x7f030005;
+        public static final int listitem=0x7f030006;
+        public static final int more=0x7f030007;
+        public static final int morelistitem=0x7f030008;
+        public static final int testskill=0x7f030009;
+        public static final int webview=0x7f03000a;
+        public static final int welcome=0x7f03000b;
+    }
+    public static final class menu {
+        public static final int cet_4_menu=0x7f080000;
+        public static final int cet_6_menu=0x7f080001;
+        public static final int main_menu=0x7f080002;
+    }
+    public static final class raw {
+        public static final int about=0x7f040000;
+        public static final int beautifulwords=0x7f040001;
+        public static final int cet_4_00_1=0x7f040002;
+        public static final int cet_4_00_6=0x7f040003;
+        public static final int cet_4_01_1=0x7f040004;
+        public static final int cet_4_01_6=0x7f040005;
+        public static final int cet_4_02_1=0x7f040006;
+        public static final int cet_4_02_6=0x7f040007;
+        public static final int cet_4_03_1=0x7f040008;
+        public static final int cet_4_03_6=0x7f040009;
+        public static final int cet_4_03_9=0x7f04000a;
+        public static final int cet_4_04_1=0x7f04000b;
+        public static final int cet_4_04_6=0x7f04000c;
+        public static final int cet_4_05_1=0x7f04000d;
+        public static final int cet_4_05_12=0x7f04000e;
+        public static final int cet_4_05_6=0x7f04000f;
+        public static final int cet_4_06_12=0x7f040010;
+        public static final int cet_4_06_6=0x7f040011;
+        public static final int cet_4_07_12=0x7f040012;
+        public static final int cet_4_07_6=0x7f040013;
+        public static final int cet_4_08_12=0x7f040014;
+        public static final int cet_4_08_6=0x7f040015;
+        public static final int cet_4_09_12=0x7f040016;
+        public static final int cet_4_09_6=0x7f040017;
+        public static final int cet_4_10_12=0x7f040018;
+        public static final int cet_4_10_6=0x7f040019;
+        public static final int cet_4_11_12=0x7f04001a;
+        public static final int cet_4_11_6=0x7f04001b;
+        public static final int cet_4_12_12=0x7f04001c;
+        public static final int cet_4_12_6=0x7f04001d;
+        public static final int cet_4_13_yuce_1=0x7f04001e;
+        public static final int cet_4_13_yuce_2=0x7f04001f;
+        public static final int cet_4_13_yuce_3=0x7f040020;
+        public static final int cet_4_13_yuce_4=0x7f040021;
+        public static final int cet_4_13_yuce_5=0x7f040022;
+        public static final int cet_6_03_1=0x7f040023;
+        public static final int cet_6_03_6=0x7f040024;
+        public static final int cet_6_03_9=0x7f040025;
+        public static final int cet_6_04_1=0x7f040026;
+        public static final int cet_6_04_6=0x7f040027;
+        public static final int cet_6_05_1=0x7f040028;
+        public static final int cet_6_05_12=0x7f040029;
+        public static final int cet_6_05_6=0x7f04002a;
+        public static final int cet_6_06_12=0x7f04002b;
+        public static final int cet_6_06_6=0x7f04002c;
+        public static final int cet_6_07_12=0x7f04002d;
+        public static final int cet_6_07_6=0x7f04002e;
+        public static final int cet_6_08_12=0x7f04002f;
+        public static final int cet_6_08_6=0x7f040030;
+        public static final int cet_6_09_12=0x7f040031;
+        public static final int cet_6_09_6=0x7f040032;
+        public static final int cet_6_10_12=0x7f040033;
+        public static final int cet_6_10_6=0x7f040034;
+        public static final int cet_6_11_12=0x7f040035;
+        public static final int cet_6_11_6=0x7f040036;
+        public static final int cet_6_12_12_a=0x7f040037;
+        public static final int cet_6_12_12_b=0x7f040038;
+        public static final int cet_6_12_6=0x7f040039;
+        public static final int cet_6_13_yuce_1=0x7f04003a;
+        public static final int examskills=0x7f04003b;
+        public static final int words_4=0x7f04003c;
+        public static final int words_6=0x7f04003d;
+    }
+    public static final class string {
+        public static final int about_title=0x7f060004;
+        public static final int app_name=0x7f060000;
+        public static final int cet_4_title=0x7f060002;
+        public static final int cet_6_title=0x7f060003;
+        public static final int dialog_btn_cancel=0x7f06000d;
+        public static final int dialog_btn_ok=0x7f06000e;
+        public static final int dialog_tip=0x7f06000b;
+        public static final int dialog_tip_message=0x7f06000c;
+        public static final int feedback_detail=0x7f060008;
+        public static final int feedback_submit=0x7f060007;
+        public static final int feedback_title=0x7f060005;
+        public static final int main_button_cet_4_composition=0x7f060009;
+        public static final int main_button_cet_6_composition=0x7f06000a;
+        public static final int main_title=0x7f060001;
+        public static final int more_title=0x7f060006;
+        public static final int menu_about=0x7f060010;
+        public static final int menu_backmain=0x7f060013;
+        public static final int menu_exit=0x7f06000f;
+        public static final int menu_feedback=0x7f060012;
+        public static final int menu_more=0x7f060011;
+        public static final int title_activity_cetmain=0x7f060014;
+    }
+    public static final class style {
+        public static final int AppTheme=0x7f070000;
+    }
+}
