@@ -110,7 +110,7 @@ public class CET_6_MainActivity extends Activity {
 		map.put("ItemImage", R.drawable.tip_item);// 图像资源的ID
 		map.put("ItemTitle", "2005年12月六级作文");
 		map.put("ItemText", "A Letter Declining a Job Offer");
-		map.put("ItemId", R.raw.cet_6_06_12);
+		map.put("ItemId", R.raw.cet_6_05_12);
 		listItem.add(map);
 
 		map = new HashMap<String, Object>();
