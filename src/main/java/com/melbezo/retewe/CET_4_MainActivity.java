@@ -170,63 +170,63 @@ public class CET_4_MainActivity extends Activity {
 		map15.put("ItemImage", R.drawable.tip_item);
 		map15.put("ItemTitle", "2006年12月四级作文");
 		map15.put("ItemText", "Spring Festival Gala On CCTV");
-		// This entry has no ItemId, so its row is shown but tapping it does nothing.
+		map15.put("ItemId", R.raw.cet_4_06_12);
 		listItem.add(map15);
 
 		HashMap<String, Object> map16 = new HashMap<String, Object>();
 		map16.put("ItemImage", R.drawable.tip_item);
 		map16.put("ItemTitle", "2007年6月四级作文");
 		map16.put("ItemText", "Welcome to Our Club");
-		map16.put("ItemId", R.raw.cet_4_06_12);
+		map16.put("ItemId", R.raw.cet_4_07_6);
 		listItem.add(map16);
 
 		HashMap<String, Object> map17 = new HashMap<String, Object>();
 		map17.put("ItemImage", R.drawable.tip_item);
 		map17.put("ItemTitle", "2007年12月四级作文");
 		map17.put("ItemText", "What Electives to Choose");
-		map17.put("ItemId", R.raw.cet_4_07_6);
+		map17.put("ItemId", R.raw.cet_4_07_12);
 		listItem.add(map17);
 
 		HashMap<String, Object> map18 = new HashMap<String, Object>();
 		map18.put("ItemImage", R.drawable.tip_item);
 		map18.put("ItemTitle", "2008年6月四级作文");
 		map18.put("ItemText", "Recreational Activities");
-		map18.put("ItemId", R.raw.cet_4_07_12);
+		map18.put("ItemId", R.raw.cet_4_08_6);
 		listItem.add(map18);
 
 		HashMap<String, Object> map19 = new HashMap<String, Object>();
 		map19.put("ItemImage", R.drawable.tip_item);
 		map19.put("ItemTitle", "2008年12月四级作文");
 		map19.put("ItemText", "Limiting the Use of Disposable Plastic");
-		map19.put("ItemId", R.raw.cet_4_08_6);
+		map19.put("ItemId", R.raw.cet_4_08_12);
 		listItem.add(map19);
 
 		HashMap<String, Object> map20 = new HashMap<String, Object>();
 		map20.put("ItemImage", R.drawable.tip_item);
 		map20.put("ItemTitle", "2009年6月四级作文");
 		map20.put("ItemText", "Free Admissions to Museums?");
-		map20.put("ItemId", R.raw.cet_4_08_12);
+		map20.put("ItemId", R.raw.cet_4_09_6);
 		listItem.add(map20);
 
 		HashMap<String, Object> map21 = new HashMap<String, Object>();
 		map21.put("ItemImage", R.drawable.tip_item);
 		map21.put("ItemTitle", "2009年12月四级作文");
 		map21.put("ItemText", "Creating a Green Campus");
-		map21.put("ItemId", R.raw.cet_4_09_6);
+		map21.put("ItemId", R.raw.cet_4_09_12);
 		listItem.add(map21);
 
 		HashMap<String, Object> map22 = new HashMap<String, Object>();
 		map22.put("ItemImage", R.drawable.tip_item);
 		map22.put("ItemTitle", "2010年6月四级作文");
 		map22.put("ItemText", "Due Attention Should Be Given to Spelling");
-		map22.put("ItemId", R.raw.cet_4_09_12);
+		map22.put("ItemId", R.raw.cet_4_10_6);
 		listItem.add(map22);
 
 		HashMap<String, Object> map23 = new HashMap<String, Object>();
 		map23.put("ItemImage", R.drawable.tip_item);
 		map23.put("ItemTitle", "2010年12月四级作文");
 		map23.put("ItemText", "How should parents help children to be Independent?");
-		map23.put("ItemId", R.raw.cet_4_10_6);
+		map23.put("ItemId", R.raw.cet_4_10_12);
 		listItem.add(map23);
 
 		HashMap<String, Object> map24 = new HashMap<String, Object>();

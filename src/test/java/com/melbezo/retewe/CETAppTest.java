@@ -81,15 +81,12 @@ public class CETAppTest {
 		return send;
 	}
 
-	/** Taps every row that has an essay and checks the essay screen shows that row's sitting and topic. */
+	/** Taps every row and checks the essay screen shows that row's sitting and topic. */
 	private static void assertRowsOpenTheirEssays(Activity list, Class<?> essayScreen, int rows) {
 		ListView lv = (ListView) list.findViewById(R.id.listview);
 		assertEquals(rows, lv.getAdapter().getCount());
 		for (int i = 0; i < rows; i++) {
 			Map<?, ?> row = (Map<?, ?>) lv.getAdapter().getItem(i);
-			if (row.get("ItemId") == null) {
-				continue;
-			}
 			shadowOf(lv).performItemClick(i);
 			Activity essay = next(list);
 			assertEquals(essayScreen, essay.getClass());
@@ -144,10 +141,6 @@ public class CETAppTest {
 		assertRowsOpenTheirEssays(list, CET_4_ContextActivity.class, 33);
 
 		Activity fresh = start(new Intent(RuntimeEnvironment.getApplication(), CET_4_MainActivity.class));
-		shadowOf((ListView) fresh.findViewById(R.id.listview)).performItemClick(15); // 2006年12月: no essay
-		assertNull(shadowOf(fresh).getNextStartedActivity());
-		assertFalse(fresh.isFinishing());
-
 		shadowOf((ListView) fresh.findViewById(R.id.listview)).performItemClick(0);
 		Activity essay = next(fresh);
 		assertEquals(CET_4_MainActivity.class, next(click(essay, R.id.back_button_title)).getClass());
