@@ -242,14 +242,14 @@ public class CET_6_MainActivity extends Activity {
 
 		//添加消息处理
 		lv.setOnItemClickListener(new OnItemClickListener(){
-		        public void onItemClick(AdapterView<?> arg0, View arg1,int arg2,
-		        		long arg3){
+		        public void onItemClick(AdapterView<?> parent, View view,int position,
+		        		long id){
 		        	
 		            HashMap<String,Object> item=new HashMap<String,Object>();
 		            
-		            // getItem returns the map at position arg2 from listItem. If a map lacks
+		            // getItem returns the map at this position from listItem. If a map lacks
 		            // ItemId, the Integer unboxing on the next step throws a NullPointerException.
-		            item=(HashMap<String, Object>) arg0.getAdapter().getItem(arg2);
+		            item=(HashMap<String, Object>) parent.getAdapter().getItem(position);
 		            
 		             //取出所选Item的ItemId
 			

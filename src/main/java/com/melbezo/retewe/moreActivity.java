@@ -42,8 +42,8 @@ public class moreActivity extends PageActivity {
 				new int[] { R.id.ItemImage, R.id.ItemTitle }));
 		lv.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				showText(R.layout.cet_4_context, TEXTS[arg2]);
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				showText(R.layout.cet_4_context, TEXTS[position]);
 				current = WhichView.TS_CONTEXT_VIEW;
 			}
 		});
