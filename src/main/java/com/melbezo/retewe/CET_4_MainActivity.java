@@ -307,11 +307,9 @@ public class CET_4_MainActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				HashMap<String, Object> map = new HashMap<String, Object>();
-
 				// getItem returns the map that was added to listItem at this position, so ItemId
 				// comes from the same object built above.
-				map = (HashMap<String, Object>) parent.getAdapter().getItem(position);
+				HashMap<String, Object> map = (HashMap<String, Object>) parent.getAdapter().getItem(position);
 				Object ItemId = map.get("ItemId");
 
 				// 没有对应作文的条目不做跳转

@@ -245,11 +245,9 @@ public class CET_6_MainActivity extends Activity {
 		        public void onItemClick(AdapterView<?> parent, View view,int position,
 		        		long id){
 		        	
-		            HashMap<String,Object> item=new HashMap<String,Object>();
-		            
 		            // getItem returns the map at this position from listItem. If a map lacks
 		            // ItemId, the Integer unboxing on the next step throws a NullPointerException.
-		            item=(HashMap<String, Object>) parent.getAdapter().getItem(position);
+		            HashMap<String,Object> item=(HashMap<String, Object>) parent.getAdapter().getItem(position);
 		            
 		             //取出所选Item的ItemId
 			
