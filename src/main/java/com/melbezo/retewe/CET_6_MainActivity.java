@@ -286,15 +286,15 @@ public class CET_6_MainActivity extends Activity {
 	 * key, and other keys never reach super.onKeyDown.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	boolean flag = false;
+    	boolean result = false;
 		if(keyCode==KeyEvent.KEYCODE_BACK&&current==WhichView.CET_6_VIEW){
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					getMain();
 				} else {
-					flag = super.onKeyDown(keyCode, event);
+					result = super.onKeyDown(keyCode, event);
 				}
 		}
-		return flag;
+		return result;
 	}
     
     /**
