@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of ../shared/JOBS.md, from the manifest's launcher activity on. */
+/** The app's screens, from the manifest's launcher activity on. */
 @RunWith(RobolectricTestRunner.class)
 public class CETAppTest {
 
